@@ -16,8 +16,8 @@ public class WorkWxUtil {
     public final static void sendMsg(String url, String title, String msg, boolean enableLog) {
         // Header becomes a level-one markdown heading, e.g. "Alert" and "disk full" give "#
         // Alert\ndisk full".
-        String format = String.format("# %s\n%s", title, msg);
-        String body = JSON.toJSONString(buildBody(WorkWxMsgType.markdown, format));
+        String content = String.format("# %s\n%s", title, msg);
+        String body = JSON.toJSONString(buildBody(WorkWxMsgType.markdown, content));
         if (enableLog) {
             // Logs the full JSON body, message text included, before the post.
             log.info(body);
